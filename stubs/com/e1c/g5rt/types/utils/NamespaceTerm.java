@@ -1,21 +1,15 @@
 // Stand-in for the runtime platform's NamespaceTerm; not the real runtime.
 package com.e1c.g5rt.types.utils;
 
+import com.e1c.g5rt.utils.common.Term;
+
 /**
  * A namespace's name.
  */
-public final class NamespaceTerm
+public final class NamespaceTerm extends Term
 {
-	private final String name;
-
 	public NamespaceTerm(String name)
 	{
-		this.name = name;
-	}
-
-	@Override
-	public String toString()
-	{
-		return name;
+		super(name);
 	}
 }

@@ -4,7 +4,7 @@ package com.e1c.g5rt.utils.common;
 /**
  * A name in the default language: of a member, or of a generic parameter.
  */
-public final class Term
+public class Term
 {
 	private final String name;
 
