@@ -15,6 +15,7 @@ import com.e1c.g5rt.xbsl.api.ICompileTimeMetaObject;
 import com.e1c.g5rt.xbsl.api.IMetaConstructor;
 import com.e1c.g5rt.xbsl.api.IMetaMethod;
 import com.e1c.g5rt.xbsl.api.IMetaProperty;
+import com.e1c.g5rt.xbsl.api.IParameterCollection;
 import com.e1c.g5rt.xbsl.api.exceptions.IllegalArgumentBslException;
 import com.e1c.g5rt.xbsl.mogen.rtlib.CompileTimeMetaConstructor;
 import com.e1c.g5rt.xbsl.mogen.rtlib.CompileTimeMetaMethods;
@@ -151,7 +152,8 @@ public final class CounterExample
 	private static final IBslProcess PROCESS          = new IBslProcess() {};
 
 	/**
-	 * The runtime's part: builds the lists, and goes through them by name and by parameter count.
+	 * The runtime's part: builds the lists, finds methods and properties by name, and constructors by
+	 * their place in the list.
 	 */
 	public static void main(String[] args)
 	{
@@ -203,8 +205,8 @@ public final class CounterExample
 	private static Object create(IMetaConstructor constructor, Object... args)
 	{
 		Object created = constructor.invoke(CounterMeta.COUNTER, args, PROCESS);
-		System.out.println("created with constructor " + parameterNames(constructor.getParametersCount(),
-			i -> constructor.getParameterName(i, DEFAULT_LANGUAGE)) + " from " + Arrays.toString(args));
+		System.out.println("created with constructor " + parameterNames(constructor) + " from "
+			+ Arrays.toString(args));
 		return created;
 	}
 
@@ -220,17 +222,17 @@ public final class CounterExample
 		}
 		Object result = method.invoke(thiz, params, PROCESS);
 		System.out.println("called " + method.getQNames().getFullNameInDefault()
-			+ parameterNames(method.getParametersCount(), i -> method.getParameterName(i, DEFAULT_LANGUAGE))
+			+ parameterNames(method)
 			+ " with " + Arrays.toString(params)
 			+ (method.hasReturnValue() ? ", returned " + result : ", returns no value"));
 	}
 
-	private static String parameterNames(int count, Function<Integer, String> name)
+	private static String parameterNames(IParameterCollection parameters)
 	{
 		StringJoiner names = new StringJoiner(", ", "(", ")");
-		for (int i = 0; i < count; i++)
+		for (int i = 0; i < parameters.getParametersCount(); i++)
 		{
-			names.add(name.apply(i));
+			names.add(parameters.getParameterName(i, DEFAULT_LANGUAGE));
 		}
 		return names.toString();
 	}
