@@ -26,7 +26,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 1 to 4: descriptions of methods, properties, constructors and constants.
+ * Descriptions of methods, properties, constructors and constants.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 class DescriptionsTest

@@ -29,7 +29,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 5 to 7: the demux lists route the runtime's calls to the numbered methods.
+ * The demux lists route the runtime's calls to the numbered methods.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 class DispatchTest

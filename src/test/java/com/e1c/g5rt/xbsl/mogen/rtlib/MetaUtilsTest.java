@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
 /**
- * Job 8: conversions between the language's numbers and undefined value and Java's values.
+ * Conversions between the language's numbers and undefined value and Java's values.
  */
 class MetaUtilsTest
 {
