@@ -45,11 +45,10 @@ public final class CompileTimeMetaMethods
     }
 
     /**
-     * This is the generic overload. The first parameter is the namespace, despite its capitalized
-     * name.
+     * This is the generic overload.
      */
     public static ICompileTimeMetaMethod meth(
-	    NamespaceTerm             Name              ,
+	    NamespaceTerm             namespace         ,
 	    Term                      name              ,
 	    G5TypeSpec                overridden        ,
 	    Collection<? extends IG5TypeRef>      returnType        ,
@@ -63,7 +62,7 @@ public final class CompileTimeMetaMethods
     {
     	return new GenericCompileTimeMetaMethod(
     	    null,
-    		QNames.create(Name, name),
+    		QNames.create(namespace, name),
     		overridden != null,
     		returnType,
     		paramTypes,
@@ -144,11 +143,11 @@ return new NoParamsVoidCompileTimeMetaMethod(
             G5TypeSpec                declarator,
             Term                      name,
             G5TypeSpec                overridden,
-            Collection<? extends IG5TypeRef>      returnTyp,
+            Collection<? extends IG5TypeRef>      returnType,
     		Collection<? extends IG5TypeRef>[]      paramTypes,
-            String[][]                paramName,
-            Object[]                  paramDef  ,
-            Set<G5Annotation>[]       paramAnn  ,
+            String[][]                paramNames,
+            Object[]                  paramDefaults,
+            Set<G5Annotation>[]       paramAnnotations,
             Term[]                    genParamNames,
             Collection<? extends IG5TypeRef>[]      genParamBounds,
             Set<G5Annotation>         annotations)
@@ -157,11 +156,11 @@ return new NoParamsVoidCompileTimeMetaMethod(
     	    declarator,
     		QNames.create(StdBaseNs.STD, name),
     		overridden != null,
-    		returnTyp,
+    		returnType,
     		paramTypes,
-    		paramName,
-    		paramDef,
-    		paramAnn,
+    		paramNames,
+    		paramDefaults,
+    		paramAnnotations,
     		genParamNames,
     		genParamBounds,
     		annotations
