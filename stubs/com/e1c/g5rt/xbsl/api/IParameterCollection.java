@@ -22,7 +22,7 @@ public interface IParameterCollection
 
 	Collection<? extends IG5TypeRef> getParameterTypes(int param);
 
-	String getParameterName(int param, LangAlias lang);
+	String getParameterName(int param, LangAlias language);
 
 	Set<G5Annotation> getParameterAnnotations(int param);
 

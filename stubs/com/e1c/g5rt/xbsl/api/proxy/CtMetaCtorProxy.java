@@ -48,9 +48,9 @@ public abstract class CtMetaCtorProxy implements IParameterCollection
 	}
 
 	@Override
-	public String getParameterName(int param, LangAlias lang)
+	public String getParameterName(int param, LangAlias language)
 	{
-		return ctmeta.getParameterName(param, lang);
+		return ctmeta.getParameterName(param, language);
 	}
 
 	@Override

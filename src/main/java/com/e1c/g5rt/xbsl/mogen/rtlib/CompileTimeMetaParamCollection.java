@@ -28,7 +28,7 @@ import java.util.Set;
 	private final Set<G5Annotation>                   annotations;
 
 	/**
-	 * Bit field that subclasses may set; only bit 1 (override) is used in the shown code.
+	 * Bit field that subclasses may set; only bit 1 (override) is used.
 	 */
 	protected       int flags;
 
@@ -83,9 +83,9 @@ import java.util.Set;
 	 * @return not null
 	 */
 	@Override
-	public String getParameterName(int param, LangAlias space)
+	public String getParameterName(int param, LangAlias language)
 	{
-		return paramNames[param][space.getValue()];
+		return paramNames[param][language.getValue()];
 	}
 
 	@Override
