@@ -31,8 +31,7 @@ public interface IMetaConstructorInvocationDemux
         // match the numbering in create.
         for (int i = 0; i < compiled.size(); i++)
         {
-            IParameterCollection meta = compiled.get(i);
-            builder.add(new MetaConstructorInDemux(this, i, meta));
+            builder.add(new MetaConstructorInDemux(this, i, compiled.get(i)));
         }
         return builder.build();
 	}

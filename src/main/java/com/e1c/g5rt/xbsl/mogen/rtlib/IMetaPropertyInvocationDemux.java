@@ -36,8 +36,7 @@ public interface IMetaPropertyInvocationDemux
         List<IMetaProperty> metaProperties = Lists.newArrayListWithCapacity(compiledList.size());
         for (int i = 0; i < compiledList.size(); i++)
         {
-            ICompileTimeMetaProperty property = compiledList.get(i);
-            metaProperties.add(new MetaPropertyInDemux(this, i, property));
+            metaProperties.add(new MetaPropertyInDemux(this, i, compiledList.get(i)));
         }
         // The list is wrapped as read-only; mutating it through the returned view is rejected.
         return Collections.unmodifiableList(metaProperties);

@@ -138,14 +138,14 @@ public final class MetaUtils {
         if (val == null) {
             return UndefinedG5Type.VALUE_INSTANCE;
         }
-        return BigDecimal.valueOf(val.intValue());
+        return BigDecimal.valueOf(val);
     }
 
     public static Object asNumUndef(Long val) {
         if (val == null) {
             return UndefinedG5Type.VALUE_INSTANCE;
         }
-        return BigDecimal.valueOf(val.longValue());
+        return BigDecimal.valueOf(val);
     }
 
     public static Object asNumUndef(Float val) {
@@ -154,14 +154,14 @@ public final class MetaUtils {
         }
         // The float is widened to double first, so the decimal may carry binary noise, e.g. 0.1f
         // gives 0.10000000149011612.
-        return BigDecimal.valueOf(val.floatValue());
+        return BigDecimal.valueOf(val);
     }
 
     public static Object asNumUndef(Double val) {
         if (val == null) {
             return UndefinedG5Type.VALUE_INSTANCE;
         }
-        return BigDecimal.valueOf(val.doubleValue());
+        return BigDecimal.valueOf(val);
     }
 
     private static String buildBadNumberMsg(int idx) {
